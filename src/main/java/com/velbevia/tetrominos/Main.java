@@ -102,9 +102,9 @@ public class Main extends BaseGameActivity {
 					@Override
 					public void run() {
 						Log.d("cocos2dx", "cocos SCORE " + score);
-						// The score is submitted only when mState is neither 0 nor 1. Otherwise it
+						// The score is submitted only while signing in or signed in. Otherwise it
 						// is dropped without retry.
-						if (me.mHelper.mState != 1 && me.mHelper.mState != 0) {
+						if (me.mHelper.mState != GameHelper.STATE_DISCONNECTED && me.mHelper.mState != GameHelper.STATE_UNCONFIGURED) {
 							if (type.equals("classic")) {
 								me.mHelper.mGamesClient.submitScore(me.getString(R.string.leaderboard_classic), score);
 							} else if (type.equals("challenge")) {
@@ -130,7 +130,7 @@ public class Main extends BaseGameActivity {
 					public void run() {
 						// Same mState gate as submitScoreByType. An unrecognized type opens
 						// nothing.
-						if (me.mHelper.mState != 1 && me.mHelper.mState != 0) {
+						if (me.mHelper.mState != GameHelper.STATE_DISCONNECTED && me.mHelper.mState != GameHelper.STATE_UNCONFIGURED) {
 							if (type.equals("classic")) {
 								me.startActivityForResult(me.mHelper.mGamesClient.getLeaderboardIntent(me.getString(R.string.leaderboard_classic)),
 														requestCode);
